@@ -12,8 +12,7 @@ class SpnegoTokenFetcher extends GssAuthenticatorBase
 
 	static
 	{
-		// Stays null if the OID string is rejected, so getMechanism and getNameType then return
-		// null.
+		// Stays null if the OID string is rejected, so getMechanism then returns null.
 		spnegoOid = null;
 		try
 		{
@@ -42,7 +41,7 @@ class SpnegoTokenFetcher extends GssAuthenticatorBase
 	@Override
 	public Oid getNameType()
 	{
-		return spnegoOid;
+		return null;
 	}
 
 

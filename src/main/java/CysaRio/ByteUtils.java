@@ -1,0 +1,9 @@
+package CysaRio;
+
+class ByteUtils
+{
+	public static byte[] copyBytes(byte[] bytes)
+	{
+		return bytes.clone();
+	}
+}
