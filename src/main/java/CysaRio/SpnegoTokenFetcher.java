@@ -13,7 +13,6 @@ class SpnegoTokenFetcher extends GssAuthenticatorBase
 	static
 	{
 		// Stays null if the OID string is rejected, so getMechanism then returns null.
-		spnegoOid = null;
 		try
 		{
 			spnegoOid = new Oid("1.3.6.1.5.5.2");	// SPNEGO
